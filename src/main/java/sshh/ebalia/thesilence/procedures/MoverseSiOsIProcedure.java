@@ -242,16 +242,15 @@ public class MoverseSiOsIProcedure {
 									_player.m_5661_(Component.m_237113_("fw sepgv fioe ru qwrzv"), false);
 							}
 						}
-						// This check sits inside the IAAMA == 250 branch, so it can never see 650.
-						// IAAMA and Timer are then never reset here.
-						if (entity.getPersistentData().m_128459_("IAAMA") == 650) {
-							// Only removes the entity if it is a TheSilenceEntity. This never
-							// matches when the entity is a player.
-							if (entity instanceof TheSilenceEntity && !entity.m_9236_().m_5776_())
-								entity.m_146870_();
-							entity.getPersistentData().m_128347_("IAAMA", 0);
-							entity.getPersistentData().m_128347_("Timer", 0);
-						}
+					}
+					// At 650 the sequence is over: IAAMA and Timer start over, so it can come again.
+					if (entity.getPersistentData().m_128459_("IAAMA") == 650) {
+						// Only removes the entity if it is a TheSilenceEntity. This never
+						// matches when the entity is a player.
+						if (entity instanceof TheSilenceEntity && !entity.m_9236_().m_5776_())
+							entity.m_146870_();
+						entity.getPersistentData().m_128347_("IAAMA", 0);
+						entity.getPersistentData().m_128347_("Timer", 0);
 					}
 				}
 			}

@@ -1,0 +1,27 @@
+package sshh.ebalia.thesilence.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.network.PlayMessages;
+
+import sshh.ebalia.thesilence.init.TheSilenceModEntities;
+
+public class TheSilenceEntity extends Monster {
+	public TheSilenceEntity(PlayMessages.SpawnEntity packet, Level world) {
+		this(TheSilenceModEntities.THE_SILENCE_SLEEP.get(), world);
+	}
+
+	public TheSilenceEntity(EntityType<TheSilenceEntity> type, Level world) {
+		super(type, world);
+	}
+
+	public static void init() {
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		return Monster.m_33035_().m_22268_(Attributes.f_22276_, 20).m_22268_(Attributes.f_22279_, 0.3).m_22268_(Attributes.f_22281_, 3);
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Packet: something a connection sends.
+package net.minecraft.network.protocol;
+
+public interface Packet {
+}
