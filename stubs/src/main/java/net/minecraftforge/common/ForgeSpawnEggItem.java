@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeSpawnEggItem: an item naming the entity type it spawns.
+// Stand-in for Forge's ForgeSpawnEggItem: an item for an entity type; nothing here uses it to spawn.
 package net.minecraftforge.common;
 
 import java.util.function.Supplier;
@@ -8,10 +8,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 
 public class ForgeSpawnEggItem extends Item {
-	public final Supplier<? extends EntityType<? extends Mob>> type;
-
 	public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties props) {
 		super(props);
-		this.type = type;
 	}
 }

@@ -6,7 +6,7 @@ import net.minecraft.network.chat.Component;
 public class Button {
 	public final Component message;
 	private final OnPress onPress;
-	public int x, y, width, height;
+	public int x, y;
 
 	private Button(Component message, OnPress onPress) {
 		this.message = message;
@@ -35,8 +35,6 @@ public class Button {
 		public Builder m_252987_(int x, int y, int width, int height) {
 			button.x = x;
 			button.y = y;
-			button.width = width;
-			button.height = height;
 			return this;
 		}
 
