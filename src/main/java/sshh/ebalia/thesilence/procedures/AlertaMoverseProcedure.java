@@ -71,8 +71,8 @@ public class AlertaMoverseProcedure {
                 // - 0.6^5, about 92%.
                 if (Math.random() < 0.4D && entity.m_20142_()) {
                     // The biome at the block position is looked up again for each name, and any
-                    // one match sets the flag. Only a cancel resets it, so a later move out of
-                    // these biomes does not stop a sequence already under way.
+                    // one match sets the flag. Only a cancel or the end resets it, so a later move out
+                    // of these biomes does not stop a sequence already under way.
                     if (world.m_204166_(BlockPos.m_274561_(x, y, z)).m_203373_(new ResourceLocation("bamboo_jungle"))
                             || world.m_204166_(BlockPos.m_274561_(x, y, z)).m_203373_(new ResourceLocation("cherry_grove"))
                             || world.m_204166_(BlockPos.m_274561_(x, y, z)).m_203373_(new ResourceLocation("crimson_forest"))
@@ -142,12 +142,13 @@ public class AlertaMoverseProcedure {
                     if (entity.getPersistentData().m_128459_("IA") == 110.0D && world instanceof ServerLevel _level) {
                         Entity entitytospawn = ((EntityType) TheSilenceModEntities.THE_SILENCE_SCREAMER.get()).m_262496_(_level,
                                 BlockPos.m_274561_((x + 1.0D), y, z), MobSpawnType.MOB_SUMMONED);
-                        if (entitytospawn != null)
+                        if (entitytospawn != null) {
                             entitytospawn.m_146922_(world.m_213780_().m_188501_() * 360.0F);
-                        entitytospawn.m_7618_(EntityAnchorArgument.Anchor.EYES,
-                                new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()));
-                        entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
-                                new Vec3(entitytospawn.m_20185_(), entitytospawn.m_20186_(), entitytospawn.m_20189_()));
+                            entitytospawn.m_7618_(EntityAnchorArgument.Anchor.EYES,
+                                    new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()));
+                            entity.m_7618_(EntityAnchorArgument.Anchor.EYES,
+                                    new Vec3(entitytospawn.m_20185_(), entitytospawn.m_20186_(), entitytospawn.m_20189_()));
+                        }
                         if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
                             _entity.m_7292_(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.EFECTO_TETRICO.get(), 40, 1));
                         if (world instanceof Level _level1)
@@ -231,9 +232,9 @@ public class AlertaMoverseProcedure {
                         }
 
                         // Unlike the other sounds, this one is played through a command whose
-                        // target is @s.
+                        // target is @s, the player that runs it.
                         if (world instanceof ServerLevel)
-                            ((ServerLevel) world).m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, (ServerLevel) world, 4, "", Component.m_237113_(""), ((ServerLevel) world).m_7654_(), null).m_81324_(), "playsound the_silence:nunmasacresound neutral @s");
+                            ((ServerLevel) world).m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, (ServerLevel) world, 4, "", Component.m_237113_(""), ((ServerLevel) world).m_7654_(), entity).m_81324_(), "playsound the_silence:nunmasacresound neutral @s");
                     }
                     if (entity.getPersistentData().m_128459_("IA") == 255.0D) {
                         // The three rolls are independent 50% chances over nested boxes of 40, 28
@@ -254,9 +255,9 @@ public class AlertaMoverseProcedure {
                             if (entity instanceof Player player && !(player.m_9236_()).m_5776_())
                                         player.m_5661_(
                                             Component.m_237113_("fw sepgv fioe ru qwrzv"), false);
-                        // Ending the cycle resets IA and Timer2 but not ElScreamer. IA stays
-                        // frozen until Timer2 reaches 320 again, and then the sequence restarts at
-                        // once with no new biome roll.
+                        // Ending the cycle resets ElScreamer, IA and Timer2, so the next
+                        // sequence waits for the timer and a new roll.
+                        entity.getPersistentData().m_128379_("ElScreamer", false);
                         entity.getPersistentData().m_128347_("IA", 0.0D);
                         entity.getPersistentData().m_128347_("Timer2", 0.0D);
                     }

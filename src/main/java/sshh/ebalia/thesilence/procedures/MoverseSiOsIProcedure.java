@@ -243,12 +243,14 @@ public class MoverseSiOsIProcedure {
 							}
 						}
 					}
-					// At 650 the sequence is over: IAAMA and Timer start over, so it can come again.
+					// At 650 the sequence is over: the flag, IAAMA and Timer start over, so it can
+					// come again after the wait and a new roll.
 					if (entity.getPersistentData().m_128459_("IAAMA") == 650) {
 						// Only removes the entity if it is a TheSilenceEntity. This never
 						// matches when the entity is a player.
 						if (entity instanceof TheSilenceEntity && !entity.m_9236_().m_5776_())
 							entity.m_146870_();
+						entity.getPersistentData().m_128379_("ElScreamerOMO", false);
 						entity.getPersistentData().m_128347_("IAAMA", 0);
 						entity.getPersistentData().m_128347_("Timer", 0);
 					}

@@ -456,8 +456,7 @@ public class SustoLaCosaRealRandomProcedure {
                         }
 
                         // Runs as a silent permission-level-4 source at the player's position. The
-                        // "@s" selector resolves against that source, which has no entity, so the
-                        // result depends on how the command treats an entityless source.
+                        // "@s" selector resolves against that source's entity, the player.
                         if (world instanceof ServerLevel _level) {
 
                             _level.getServer().getCommands().performPrefixedCommand(
@@ -480,7 +479,7 @@ public class SustoLaCosaRealRandomProcedure {
 
                                             _level.getServer(),
 
-                                            null
+                                            entity
 
                                     ).withSuppressedOutput(),
 
@@ -529,8 +528,9 @@ public class SustoLaCosaRealRandomProcedure {
                                 Player _player && !_player.level().isClientSide())
                             _player.displayClientMessage(Component.literal("fw sepgv fioe ru qwrzv"), (false));
 
-                        // Resets both counters so that the 320-tick wait starts over. The
-                        // ElScreamer2 flag is not cleared here.
+                        // Clears the flag and resets both counters so that the 320-tick wait
+                        // and the roll start over.
+                        entity.getPersistentData().putBoolean("ElScreamer2", false);
                         entity.getPersistentData().putDouble("IA2", 0);
                         entity.getPersistentData().putDouble("Timer3", 0);
 

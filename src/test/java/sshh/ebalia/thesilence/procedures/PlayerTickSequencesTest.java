@@ -32,7 +32,7 @@ class PlayerTickSequencesTest {
 	}
 
 	@Test
-	void sprintingInAForestRunsTheAlertSequenceAndSneakingCancelsIt() {
+	void sprintingInAForestRunsTheAlertSequenceToItsEndAndSneakingCancelsTheNext() {
 		Game game = new Game();
 		ServerPlayer player = game.join("Dev");
 		player.level.biome = new ResourceLocation("forest");
@@ -46,10 +46,14 @@ class PlayerTickSequencesTest {
 		World.tickUntil(game, () -> data.m_128459_("IA") == 250, 140);
 		assertEquals(List.of("You should stay still...he's listening to you...", "3", "2", "1"), player.messages);
 		assertEquals(sounds("risa", "risarisita", "susto", "brevexdsustete", "risacreepyultima"), player.level.sounds);
-		assertEquals(List.of("time set night", "weather rain 500", "weather thunder 500", "playsound the_silence:nunmasacresound neutral @s"), game.server.m_129892_().performed);
+		assertEquals(List.of("time set night", "weather rain 500", "weather thunder 500", "playsound the_silence:nunmasacresound neutral Dev"), game.server.m_129892_().performed);
 		assertTrue(player.m_21023_(TheSilenceModMobEffects.ESTATICA_NASHE.get()) && player.m_21023_(TheSilenceModMobEffects.EFECTO_PENCIL.get()));
 		assertEquals(1, count(player, TheSilencePrincipalEntity.class));
+		game.tick(5);
+		assertFalse(data.m_128471_("ElScreamer"));
+		assertEquals(0, data.m_128459_("IA") + data.m_128459_("Timer2"));
 
+		World.tickUntil(game, () -> data.m_128459_("IA") == 1, 1000);
 		player.sneaking = true;
 		game.tick();
 		assertFalse(data.m_128471_("ElScreamer"));
@@ -73,11 +77,12 @@ class PlayerTickSequencesTest {
 		game.tick(399);
 		assertEquals(649, data.m_128459_("IAAMA"));
 		game.tick();
+		assertFalse(data.m_128471_("ElScreamerOMO"));
 		assertEquals(0, data.m_128459_("IAAMA") + data.m_128459_("Timer"));
 	}
 
 	@Test
-	void sprintingInTheOpenRunsTheCosaSequence() {
+	void sprintingInTheOpenRunsTheCosaSequenceToItsEnd() {
 		Game game = new Game();
 		ServerPlayer player = game.join("Dev");
 		player.level.biome = new ResourceLocation("snowy_plains");
@@ -90,10 +95,11 @@ class PlayerTickSequencesTest {
 		World.tickUntil(game, () -> data.m_128459_("IA2") == 240, 160);
 		assertEquals(List.of("You are making a lot of noise...", "I warned you...", "3", "2", "1"), player.messages);
 		assertEquals(sounds("pasos", "susto", "susto", "risacreepyultima"), player.level.sounds);
-		assertEquals(List.of("playsound the_silence:persecucion neutral @s"), game.server.m_129892_().performed);
+		assertEquals(List.of("playsound the_silence:persecucion neutral Dev"), game.server.m_129892_().performed);
 		assertEquals(List.of(5.5), player.level.entities.stream().filter(LaCosaRealEntity.class::isInstance).map(e -> e.x).toList());
 		assertTrue(player.m_21023_(TheSilenceModMobEffects.ESTATICA_NASHE.get()) && player.m_21023_(TheSilenceModMobEffects.EN_EL_AGUA_COSA.get()));
 		game.tick(10);
+		assertFalse(data.m_128471_("ElScreamer2"));
 		assertEquals(0, data.m_128459_("IA2") + data.m_128459_("Timer3"));
 	}
 }
