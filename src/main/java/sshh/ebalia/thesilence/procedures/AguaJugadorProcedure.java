@@ -8,7 +8,6 @@ import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -91,15 +90,15 @@ public class AguaJugadorProcedure {
 						_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(), ("weather thunder 500"));
 					VariasPocionesProcedure.execute(entity);
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-						_entity.m_7292_(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.ESTATICA_NASHE.get(), 80, 100));
+						_entity.m_7292_(new MobEffectInstance(TheSilenceModMobEffects.ESTATICA_NASHE.get(), 80, 100));
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-						_entity.m_7292_(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.EN_EL_AGUA_COSA.get(), 80, 100));
+						_entity.m_7292_(new MobEffectInstance(TheSilenceModMobEffects.EN_EL_AGUA_COSA.get(), 80, 100));
 					if (world instanceof ServerLevel _level) {
 						Entity entitytospawn = TheSilenceModEntities.LA_COSA_REAL.get().m_262496_(_level, BlockPos.m_274561_(x, y, z), MobSpawnType.MOB_SUMMONED);
 						if (entitytospawn != null) {
 							// The spawned entity gets a random yaw (0 to 360), then it and the
 							// player are turned to face each other's positions.
-							entitytospawn.m_146922_((float) (world.m_213780_().m_188501_() * 360));
+							entitytospawn.m_146922_(world.m_213780_().m_188501_() * 360);
 							entitytospawn.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()));
 							entity.m_7618_(EntityAnchorArgument.Anchor.EYES, new Vec3(entitytospawn.m_20185_(), entitytospawn.m_20186_(), entitytospawn.m_20189_()));
 						}

@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -80,7 +79,7 @@ public class AlAbrirPuertaProcedure {
 					// A short 5-tick effect at amplifier 1, with ambient and particle display
 					// turned off.
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-						_entity.m_7292_(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE.get(), 5, 1, false, false));
+						_entity.m_7292_(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE.get(), 5, 1, false, false));
 					Screamer = false;
 					// Handed off after the spawn and effect. Whatever it does with the world and
 					// entity comes after them.

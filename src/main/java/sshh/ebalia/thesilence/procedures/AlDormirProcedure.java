@@ -13,7 +13,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -77,7 +76,7 @@ public class AlDormirProcedure {
 						}
 					}
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-						_entity.m_7292_(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE.get(), 5, 100));
+						_entity.m_7292_(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE.get(), 5, 100));
 					Screamer = false;
 					TiempoEntidadProcedure.execute(world, entity);
 				}
@@ -98,7 +97,7 @@ public class AlDormirProcedure {
 						}
 					}
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-						_entity.m_7292_(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.MIEDO_SE_VA.get(), 5, 100));
+						_entity.m_7292_(new MobEffectInstance(TheSilenceModMobEffects.MIEDO_SE_VA.get(), 5, 100));
 					Screamer = false;
 					TiempoEntidadProcedure.execute(world, entity);
 				}
@@ -111,7 +110,7 @@ public class AlDormirProcedure {
 						// in that dimension is left there.
 						if (_player.m_9236_().m_46472_() == destinationType)
 							return;
-						ServerLevel nextLevel = ((ServerPlayer) _player).f_8924_.m_129880_(destinationType);
+						ServerLevel nextLevel = _player.f_8924_.m_129880_(destinationType);
 						// If the dimension is not loaded or registered, no teleport happens. The
 						// return trip below is still scheduled.
 						if (nextLevel != null) {
@@ -119,7 +118,7 @@ public class AlDormirProcedure {
 							// The resync after changing dimension lets the client show the current
 							// abilities and effects.
 							_player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, 0));
-							((ServerPlayer) _player).m_8999_(nextLevel, _player.m_20185_(), _player.m_20186_(), _player.m_20189_(), _player.m_146908_(), _player.m_146909_());
+							_player.m_8999_(nextLevel, _player.m_20185_(), _player.m_20186_(), _player.m_20189_(), _player.m_146908_(), _player.m_146909_());
 							_player.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_player.m_150110_()));
 							for (MobEffectInstance _effectinstance : _player.m_21220_())
 								_player.f_8906_.m_9829_(new ClientboundUpdateMobEffectPacket(_player.m_19879_(), _effectinstance));
@@ -137,10 +136,10 @@ public class AlDormirProcedure {
 							// teleport is skipped.
 							if (_player.m_9236_().m_46472_() == destinationType)
 								return;
-							ServerLevel nextLevel = ((ServerPlayer) _player).f_8924_.m_129880_(destinationType);
+							ServerLevel nextLevel = _player.f_8924_.m_129880_(destinationType);
 							if (nextLevel != null) {
 								_player.f_8906_.m_9829_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132157_, 0));
-								((ServerPlayer) _player).m_8999_(nextLevel, _player.m_20185_(), _player.m_20186_(), _player.m_20189_(), _player.m_146908_(), _player.m_146909_());
+								_player.m_8999_(nextLevel, _player.m_20185_(), _player.m_20186_(), _player.m_20189_(), _player.m_146908_(), _player.m_146909_());
 								_player.f_8906_.m_9829_(new ClientboundPlayerAbilitiesPacket(_player.m_150110_()));
 								for (MobEffectInstance _effectinstance : _player.m_21220_())
 									_player.f_8906_.m_9829_(new ClientboundUpdateMobEffectPacket(_player.m_19879_(), _effectinstance));

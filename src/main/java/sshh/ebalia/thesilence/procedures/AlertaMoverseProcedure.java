@@ -9,12 +9,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
@@ -120,11 +117,11 @@ public class AlertaMoverseProcedure {
                         if (world instanceof Level _level)
                             if (!_level.m_5776_()) {
                                 _level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-                                        (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risa")), SoundSource.AMBIENT,
+                                        ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risa")), SoundSource.AMBIENT,
                                         1.0F, 1.0F);
                             } else {
                                 _level.m_7785_(x, y, z,
-                                        (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risa")), SoundSource.AMBIENT,
+                                        ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risa")), SoundSource.AMBIENT,
                                         1.0F, 1.0F, false);
                             }
                     }
@@ -132,15 +129,15 @@ public class AlertaMoverseProcedure {
                             world instanceof Level _level)
                         if (!_level.m_5776_()) {
                             _level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-                                    (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risarisita")), SoundSource.AMBIENT, 1.0F, 1.0F);
+                                    ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risarisita")), SoundSource.AMBIENT, 1.0F, 1.0F);
                         } else {
                             _level.m_7785_(x, y, z,
-                                    (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risarisita")), SoundSource.AMBIENT, 1.0F, 1.0F, false);
+                                    ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risarisita")), SoundSource.AMBIENT, 1.0F, 1.0F, false);
                         }
                     // The screamer is placed one block along +x with a random yaw in [0, 360).
                     // Then it and the player are turned to look at each other.
                     if (entity.getPersistentData().m_128459_("IA") == 110.0D && world instanceof ServerLevel _level) {
-                        Entity entitytospawn = ((EntityType) TheSilenceModEntities.THE_SILENCE_SCREAMER.get()).m_262496_(_level,
+                        Entity entitytospawn = TheSilenceModEntities.THE_SILENCE_SCREAMER.get().m_262496_(_level,
                                 BlockPos.m_274561_((x + 1.0D), y, z), MobSpawnType.MOB_SUMMONED);
                         if (entitytospawn != null) {
                             entitytospawn.m_146922_(world.m_213780_().m_188501_() * 360.0F);
@@ -150,25 +147,25 @@ public class AlertaMoverseProcedure {
                                     new Vec3(entitytospawn.m_20185_(), entitytospawn.m_20186_(), entitytospawn.m_20189_()));
                         }
                         if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-                            _entity.m_7292_(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.EFECTO_TETRICO.get(), 40, 1));
+                            _entity.m_7292_(new MobEffectInstance(TheSilenceModMobEffects.EFECTO_TETRICO.get(), 40, 1));
                         if (world instanceof Level _level1)
                             if (!_level1.m_5776_()) {
-                                _level1.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:susto")), SoundSource.AMBIENT, 1.0F, 1.0F);
+                                _level1.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:susto")), SoundSource.AMBIENT, 1.0F, 1.0F);
                             } else {
-                                _level1.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:susto")), SoundSource.AMBIENT, 1.0F, 1.0F, false);
+                                _level1.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:susto")), SoundSource.AMBIENT, 1.0F, 1.0F, false);
                             }
                         // The effect calls in this block run in source order within one tick.
                         VariasPocionesProcedure.execute(entity);
                         if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-                            _entity.m_7292_(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.EFECTO_DESPUES_TETRICO.get(), 20, 1));
+                            _entity.m_7292_(new MobEffectInstance(TheSilenceModMobEffects.EFECTO_DESPUES_TETRICO.get(), 20, 1));
                         if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-                            _entity.m_7292_(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SHADER_PRINCIPAL_POCION.get(), 20, 1));
+                            _entity.m_7292_(new MobEffectInstance(TheSilenceModMobEffects.SHADER_PRINCIPAL_POCION.get(), 20, 1));
                         }
                     }
                     // Stage at IA 120, 6 seconds in. Like the other effect stages, it applies only
                     // to living entities.
                     if (entity.getPersistentData().m_128459_("IA") == 120.0D && entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-                        _entity.m_7292_(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.CORRER_MOVERSE.get(), 20, 1, false, false));
+                        _entity.m_7292_(new MobEffectInstance(TheSilenceModMobEffects.CORRER_MOVERSE.get(), 20, 1, false, false));
                     // 140, 160 and 180 are 20 ticks apart, so this action-bar countdown shows one
                     // number per second.
                     if (entity.getPersistentData().m_128459_("IA") == 140.0D &&
@@ -186,46 +183,46 @@ public class AlertaMoverseProcedure {
                     if (entity.getPersistentData().m_128459_("IA") == 200.0D) {
                         if (world instanceof Level _level)
                             if (!_level.m_5776_()) {
-                                _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:brevexdsustete")), SoundSource.AMBIENT, 1.0F, 1.0F);
+                                _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:brevexdsustete")), SoundSource.AMBIENT, 1.0F, 1.0F);
                             } else {
-                                _level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:brevexdsustete")), SoundSource.AMBIENT, 1.0F, 1.0F, false);
+                                _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:brevexdsustete")), SoundSource.AMBIENT, 1.0F, 1.0F, false);
                             }
                         if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-                            _entity.m_7292_(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.CORRE_JUGADOR_RUN.get(), 20, 1, false, false));
+                            _entity.m_7292_(new MobEffectInstance(TheSilenceModMobEffects.CORRE_JUGADOR_RUN.get(), 20, 1, false, false));
                     }
                     if (entity.getPersistentData().m_128459_("IA") == 220.0D &&
                             world instanceof Level _level)
                         if (!_level.m_5776_()) {
                             _level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-                                    (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risacreepyultima")), SoundSource.NEUTRAL, 1.0F, 1.0F);
+                                    ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risacreepyultima")), SoundSource.NEUTRAL, 1.0F, 1.0F);
                         } else {
                             _level.m_7785_(x, y, z,
-                                    (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risacreepyultima")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
+                                    ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risacreepyultima")), SoundSource.NEUTRAL, 1.0F, 1.0F, false);
                         }
                     if (entity.getPersistentData().m_128459_("IA") == 225.0D) {
                         // These commands run with permission level 4 at the player's position.
                         // Their output goes to a null source, and their feedback is suppressed by
                         // m_81324_.
-                        if (world instanceof ServerLevel)
-                            ((ServerLevel) world).m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, (ServerLevel) world, 4, "", Component.m_237113_(""), ((ServerLevel) world).m_7654_(), null).m_81324_(), "time set night");
-                        if (world instanceof ServerLevel)
-                            ((ServerLevel) world).m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, (ServerLevel) world, 4, "", Component.m_237113_(""), ((ServerLevel) world).m_7654_(), null).m_81324_(), "weather rain 500");
+                        if (world instanceof ServerLevel _level)
+                            _level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(), "time set night");
+                        if (world instanceof ServerLevel _level)
+                            _level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(), "weather rain 500");
                         // The rain and thunder durations, 500, are passed in the command text as
                         // written.
-                        if (world instanceof ServerLevel)
-                            ((ServerLevel) world).m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, (ServerLevel) world, 4, "", Component.m_237113_(""), ((ServerLevel) world).m_7654_(), null).m_81324_(), "weather thunder 500");
+                        if (world instanceof ServerLevel _level)
+                            _level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(), "weather thunder 500");
                     }
                     // 400-tick effects last 20 seconds, so they outlast the sequence, which ends
                     // at IA 255.
                     if (entity.getPersistentData().m_128459_("IA") == 230.0D && entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-                        _entity.m_7292_(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.ESTATICA_NASHE.get(), 400, 1, false, false));
+                        _entity.m_7292_(new MobEffectInstance(TheSilenceModMobEffects.ESTATICA_NASHE.get(), 400, 1, false, false));
                     if (entity.getPersistentData().m_128459_("IA") == 240.0D && entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-                        _entity.m_7292_(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.EFECTO_PENCIL.get(), 400, 1, false, false));
+                        _entity.m_7292_(new MobEffectInstance(TheSilenceModMobEffects.EFECTO_PENCIL.get(), 400, 1, false, false));
                     if (entity.getPersistentData().m_128459_("IA") == 250.0D) {
                         if (world instanceof ServerLevel _level) {
                             // The principal entity spawns at the player's own block position, and
                             // its velocity is zeroed when the spawn returns an entity.
-                            Entity entityToSpawn = ((EntityType) TheSilenceModEntities.THE_SILENCE_PRINCIPAL.get()).m_262496_(_level, BlockPos.m_274561_(x, y, z),
+                            Entity entityToSpawn = TheSilenceModEntities.THE_SILENCE_PRINCIPAL.get().m_262496_(_level, BlockPos.m_274561_(x, y, z),
                                     MobSpawnType.MOB_SUMMONED);
                             if (entityToSpawn != null)
                                 entityToSpawn.m_20334_(0.0D, 0.0D, 0.0D);
@@ -233,8 +230,8 @@ public class AlertaMoverseProcedure {
 
                         // Unlike the other sounds, this one is played through a command whose
                         // target is @s, the player that runs it.
-                        if (world instanceof ServerLevel)
-                            ((ServerLevel) world).m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, (ServerLevel) world, 4, "", Component.m_237113_(""), ((ServerLevel) world).m_7654_(), entity).m_81324_(), "playsound the_silence:nunmasacresound neutral @s");
+                        if (world instanceof ServerLevel _level)
+                            _level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entity).m_81324_(), "playsound the_silence:nunmasacresound neutral @s");
                     }
                     if (entity.getPersistentData().m_128459_("IA") == 255.0D) {
                         // The three rolls are independent 50% chances over nested boxes of 40, 28

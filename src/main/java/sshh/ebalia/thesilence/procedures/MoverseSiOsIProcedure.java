@@ -94,11 +94,11 @@ public class MoverseSiOsIProcedure {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-										(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:pasos")), SoundSource.AMBIENT, 1,
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:pasos")), SoundSource.AMBIENT, 1,
 										1);
 							} else {
 								_level.m_7785_(x, y, z,
-										(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:pasos")), SoundSource.AMBIENT,
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:pasos")), SoundSource.AMBIENT,
 										1, 1, false);
 							}
 						}
@@ -122,11 +122,11 @@ public class MoverseSiOsIProcedure {
 							if (world instanceof Level _level1) {
 								if (!_level1.m_5776_()) {
 									_level1.m_5594_(null, BlockPos.m_274561_(x, y, z),
-											(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:susto")), SoundSource.AMBIENT, 1,
+											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:susto")), SoundSource.AMBIENT, 1,
 											1);
 								} else {
 									_level1.m_7785_(x, y, z,
-											(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:susto")), SoundSource.AMBIENT,
+											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:susto")), SoundSource.AMBIENT,
 											1, 1, false);
 								}
 							}
@@ -169,11 +169,11 @@ public class MoverseSiOsIProcedure {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-										(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:susto")), SoundSource.AMBIENT, 1,
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:susto")), SoundSource.AMBIENT, 1,
 										1);
 							} else {
 								_level.m_7785_(x, y, z,
-										(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:susto")), SoundSource.AMBIENT,
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:susto")), SoundSource.AMBIENT,
 										1, 1, false);
 							}
 						}
@@ -184,11 +184,11 @@ public class MoverseSiOsIProcedure {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-										(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risacreepyultima")), SoundSource.NEUTRAL,
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risacreepyultima")), SoundSource.NEUTRAL,
 										1, 1);
 							} else {
 								_level.m_7785_(x, y, z,
-										(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risacreepyultima")),
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:risacreepyultima")),
 										SoundSource.NEUTRAL, 1, 1, false);
 							}
 						}
@@ -204,11 +204,11 @@ public class MoverseSiOsIProcedure {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
 								_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-										(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:persecucion")), SoundSource.NEUTRAL, 1,
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:persecucion")), SoundSource.NEUTRAL, 1,
 										1);
 							} else {
 								_level.m_7785_(x, y, z,
-										(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:persecucion")),
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("the_silence:persecucion")),
 										SoundSource.NEUTRAL, 1, 1, false);
 							}
 						}

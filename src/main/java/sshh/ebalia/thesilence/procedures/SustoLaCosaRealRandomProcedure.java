@@ -9,12 +9,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
@@ -153,17 +150,17 @@ public class SustoLaCosaRealRandomProcedure {
                                 _level.playSound(null,
 
                                         BlockPos.containing(x, y, z),
-                                        (SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                        ForgeRegistries.SOUND_EVENTS
                                                 .getValue(new ResourceLocation("the_silence:pasos")),
-                                        SoundSource.AMBIENT, (float) 1, (float) 1);
+                                        SoundSource.AMBIENT, 1, 1);
 
                             } else {
 
                                 _level.playLocalSound(x, y, z,
 
-                                        (SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                        ForgeRegistries.SOUND_EVENTS
                                                 .getValue(new ResourceLocation("the_silence:pasos")),
-                                        SoundSource.AMBIENT, (float) 1, (float) 1, false);
+                                        SoundSource.AMBIENT, 1, 1, false);
 
                             }
 
@@ -180,7 +177,7 @@ public class SustoLaCosaRealRandomProcedure {
                             // Spawns one block east on the +X axis of the player. spawn may return
                             // null, for example when placement fails, so the facing code is
                             // guarded.
-                            Entity entitytospawn = ((EntityType<?>) TheSilenceModEntities.COSA_SCREAMER.get())
+                            Entity entitytospawn = TheSilenceModEntities.COSA_SCREAMER.get()
 
                                     .spawn(_serverLevel,
 
@@ -209,17 +206,17 @@ public class SustoLaCosaRealRandomProcedure {
                                     _level.playSound(null,
 
                                             BlockPos.containing(x, y, z),
-                                            (SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                            ForgeRegistries.SOUND_EVENTS
                                                     .getValue(new ResourceLocation("the_silence:susto")),
-                                            SoundSource.NEUTRAL, (float) 1, (float) 1);
+                                            SoundSource.NEUTRAL, 1, 1);
 
                                 } else {
 
                                     _level.playLocalSound(x, y, z,
 
-                                            (SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                            ForgeRegistries.SOUND_EVENTS
                                                     .getValue(new ResourceLocation("the_silence:susto")),
-                                            SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+                                            SoundSource.NEUTRAL, 1, 1, false);
 
                                 }
 
@@ -234,21 +231,9 @@ public class SustoLaCosaRealRandomProcedure {
 
                                 _entity.addEffect(new MobEffectInstance(
 
-                                        (MobEffect) TheSilenceModMobEffects.MIEDO_SE_VA.get(),
+                                        TheSilenceModMobEffects.MIEDO_SE_VA.get(),
 
-                                        (int) 6,
-
-                                        100));
-
-                            if (entity instanceof
-
-                                    LivingEntity _entity && !_entity.level().isClientSide())
-
-                                _entity.addEffect(new MobEffectInstance(
-
-                                        (MobEffect) TheSilenceModMobEffects.EFECTO_TETRICO.get(),
-
-                                        (int) 40,
+                                        6,
 
                                         100));
 
@@ -258,9 +243,21 @@ public class SustoLaCosaRealRandomProcedure {
 
                                 _entity.addEffect(new MobEffectInstance(
 
-                                        (MobEffect) TheSilenceModMobEffects.EFECTO_DESPUES_TETRICO.get(),
+                                        TheSilenceModMobEffects.EFECTO_TETRICO.get(),
 
-                                        (int) 30,
+                                        40,
+
+                                        100));
+
+                            if (entity instanceof
+
+                                    LivingEntity _entity && !_entity.level().isClientSide())
+
+                                _entity.addEffect(new MobEffectInstance(
+
+                                        TheSilenceModMobEffects.EFECTO_DESPUES_TETRICO.get(),
+
+                                        30,
 
                                         100));
 
@@ -284,9 +281,9 @@ public class SustoLaCosaRealRandomProcedure {
 
                             _entity.addEffect(new MobEffectInstance(
 
-                                    (MobEffect) TheSilenceModMobEffects.CORRER_MOVERSE.get(),
+                                    TheSilenceModMobEffects.CORRER_MOVERSE.get(),
 
-                                    (int) 20,
+                                    20,
 
                                     1,
 
@@ -336,17 +333,17 @@ public class SustoLaCosaRealRandomProcedure {
                                 _level.playSound(null,
 
                                         BlockPos.containing(x, y, z),
-                                        (SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                        ForgeRegistries.SOUND_EVENTS
                                                 .getValue(new ResourceLocation("the_silence:susto")),
-                                        SoundSource.AMBIENT, (float) 1, (float) 1);
+                                        SoundSource.AMBIENT, 1, 1);
 
                             } else {
 
                                 _level.playLocalSound(x, y, z,
 
-                                        (SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                        ForgeRegistries.SOUND_EVENTS
                                                 .getValue(new ResourceLocation("the_silence:susto")),
-                                        SoundSource.AMBIENT, (float) 1, (float) 1, false);
+                                        SoundSource.AMBIENT, 1, 1, false);
 
                             }
 
@@ -358,9 +355,9 @@ public class SustoLaCosaRealRandomProcedure {
 
                             _entity.addEffect(new MobEffectInstance(
 
-                                    (MobEffect) TheSilenceModMobEffects.CORRE_JUGADOR_RUN.get(),
+                                    TheSilenceModMobEffects.CORRE_JUGADOR_RUN.get(),
 
-                                    (int) 20,
+                                    20,
 
                                     1,
 
@@ -379,17 +376,17 @@ public class SustoLaCosaRealRandomProcedure {
                                 _level.playSound(null,
 
                                         BlockPos.containing(x, y, z),
-                                        (SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                        ForgeRegistries.SOUND_EVENTS
                                                 .getValue(new ResourceLocation("the_silence:risacreepyultima")),
-                                        SoundSource.NEUTRAL, (float) 1, (float) 1);
+                                        SoundSource.NEUTRAL, 1, 1);
 
                             } else {
 
                                 _level.playLocalSound(x, y, z,
 
-                                        (SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                        ForgeRegistries.SOUND_EVENTS
                                                 .getValue(new ResourceLocation("the_silence:risacreepyultima")),
-                                        SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+                                        SoundSource.NEUTRAL, 1, 1, false);
 
                             }
 
@@ -407,9 +404,9 @@ public class SustoLaCosaRealRandomProcedure {
 
                             _entity.addEffect(new MobEffectInstance(
 
-                                    (MobEffect) TheSilenceModMobEffects.ESTATICA_NASHE.get(),
+                                    TheSilenceModMobEffects.ESTATICA_NASHE.get(),
 
-                                    (int) 400,
+                                    400,
 
                                     1,
 
@@ -426,9 +423,9 @@ public class SustoLaCosaRealRandomProcedure {
 
                             _entity.addEffect(new MobEffectInstance(
 
-                                    (MobEffect) TheSilenceModMobEffects.EN_EL_AGUA_COSA.get(),
+                                    TheSilenceModMobEffects.EN_EL_AGUA_COSA.get(),
 
-                                    (int) 400,
+                                    400,
 
                                     1,
 

@@ -2,7 +2,6 @@ package sshh.ebalia.thesilence.procedures;
 
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -29,65 +28,65 @@ public class VariasPocionesProcedure {
 		// particles. Only the effect type differs.
 		if (SelectorPociones == 0) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 1) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE_2.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE_2.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 2) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE_3.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE_3.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 3) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE_4.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE_4.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 4) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE_5.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE_5.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 5) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE_6.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE_6.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 6) {
 			// Outcome 6 applies MIEDO_SE_VA. The SUSTO_SILENCE_n numbering therefore runs 1 to 6
 			// for outcomes 1 to 5, then 7 to 14 for outcomes 7 to 14.
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.MIEDO_SE_VA.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.MIEDO_SE_VA.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 7) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE_7.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE_7.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 8) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE_8.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE_8.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 9) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE_9.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE_9.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 10) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE_10.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE_10.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 11) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE_11.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE_11.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 12) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE_12.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE_12.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 13) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE_13.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE_13.get(), 10, 1, false, false));
 		}
 		if (SelectorPociones == 14) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance((MobEffect) TheSilenceModMobEffects.SUSTO_SILENCE_14.get(), (int) 10, 1, false, false));
+				_entity.addEffect(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE_14.get(), 10, 1, false, false));
 		}
 	}
 }
