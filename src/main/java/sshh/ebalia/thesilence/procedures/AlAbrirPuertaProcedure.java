@@ -45,7 +45,6 @@ public class AlAbrirPuertaProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean Screamer = false;
 		if (!world.m_5776_()) {
 			// Fires only when the clicked block is one of the listed block types. The block state
 			// is fetched again for every comparison.
@@ -55,7 +54,6 @@ public class AlAbrirPuertaProcedure {
 					|| (world.m_8055_(BlockPos.m_274561_(x, y, z))).m_60734_() == Blocks.f_50154_ || (world.m_8055_(BlockPos.m_274561_(x, y, z))).m_60734_() == Blocks.f_50484_ || (world.m_8055_(BlockPos.m_274561_(x, y, z))).m_60734_() == Blocks.f_50485_ || (world.m_8055_(BlockPos.m_274561_(x, y, z))).m_60734_() == Blocks.f_50486_
 					|| (world.m_8055_(BlockPos.m_274561_(x, y, z))).m_60734_() == Blocks.f_50487_ || (world.m_8055_(BlockPos.m_274561_(x, y, z))).m_60734_() == Blocks.f_50488_ || (world.m_8055_(BlockPos.m_274561_(x, y, z))).m_60734_() == Blocks.f_50671_ || (world.m_8055_(BlockPos.m_274561_(x, y, z))).m_60734_() == Blocks.f_50672_
 					|| (world.m_8055_(BlockPos.m_274561_(x, y, z))).m_60734_() == Blocks.f_220853_ || (world.m_8055_(BlockPos.m_274561_(x, y, z))).m_60734_() == Blocks.f_271169_ || (world.m_8055_(BlockPos.m_274561_(x, y, z))).m_60734_() == Blocks.f_244648_ || (world.m_8055_(BlockPos.m_274561_(x, y, z))).m_60734_() == Blocks.f_50166_) {
-				Screamer = true;
 				// 9% chance per qualifying click. Each hand's event is filtered above, so one
 				// click means one roll.
 				if (Math.random() < 0.09) {
@@ -80,7 +78,6 @@ public class AlAbrirPuertaProcedure {
 					// turned off.
 					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 						_entity.m_7292_(new MobEffectInstance(TheSilenceModMobEffects.SUSTO_SILENCE.get(), 5, 1, false, false));
-					Screamer = false;
 					// Handed off after the spawn and effect. Whatever it does with the world and
 					// entity comes after them.
 					TiempoDoorProcedure.execute(world, entity);

@@ -17,7 +17,6 @@ public class SeVaEntidadProcedure {
 	public static boolean execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return false;
-		boolean efecto = false;
 		// For the principal entity, the effect is queued to apply after 1200 ticks (about 60 s).
 		// Each call queues another task.
 		if (entity instanceof TheSilencePrincipalEntity) {

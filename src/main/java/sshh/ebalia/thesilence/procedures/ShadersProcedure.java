@@ -31,12 +31,6 @@ public class ShadersProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		// These locals are never read.
-		boolean Reset = false;
-		boolean YourCondition = false;
-		boolean YourFirstCondition = false;
-		boolean YourSecondCondition = false;
-		String ShaderLocation = "";
 		// Later matches replace the post-processing shader loaded by earlier ones
 		if (world.m_5776_() && entity instanceof Player) {
 			// The base shader comes first so that any specific effect checked later takes

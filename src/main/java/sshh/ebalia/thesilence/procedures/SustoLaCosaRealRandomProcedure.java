@@ -66,8 +66,6 @@ public class SustoLaCosaRealRandomProcedure {
     private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
         if (entity == null)
             return;
-        boolean Screamer = false;
-
         // Only the server side touches the counters. Client ticks would otherwise double the count
         // and let the two sides disagree about the sequence.
         if (!world.isClientSide()) {
