@@ -57,7 +57,7 @@ public class AliniciarmundoVerScreen extends AbstractContainerScreen<Aliniciarmu
 	}
 
 	@Override
-	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
+	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
 		// Reset tint and turn on standard alpha blending so transparent pixels in the PNGs show
 		// what is behind; blending is turned off again after both draws.
 		RenderSystem.setShaderColor(1, 1, 1, 1);
@@ -74,14 +74,14 @@ public class AliniciarmundoVerScreen extends AbstractContainerScreen<Aliniciarmu
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// Key code 256 is Escape; it closes the container through the local player so the server
 		// is told too, and returning true stops further handling.
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override
